@@ -23,7 +23,6 @@ import videoplayer.xxvideoplayer.fragment.NavigationDrawerFragment;
 import videoplayer.xxvideoplayer.inter.NavigationDrawerCallbacks;
 import videoplayer.xxvideoplayer.model.Constant;
 import videoplayer.xxvideoplayer.service.SetupService;
-import videoplayer.xxvideoplayer.utils.MyUtils;
 
 /**
  * Main screen with the navigation drawer. Drawer navigation and leaving the screen show an
@@ -118,7 +117,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationDrawerC
             showAdmobInterstitial();
         }
         // The page id is saved on every selection, including an unchanged one.
-        MyUtils.putGlobalPrefInt(this, Constant.PREF_LAST_OPSEN_PAGE, mCurrentPageId);
+        Glob.setPref(this, Constant.PREF_LAST_OPSEN_PAGE, mCurrentPageId);
          Log.i("onClick ","menu");
         changePage(frag);
 

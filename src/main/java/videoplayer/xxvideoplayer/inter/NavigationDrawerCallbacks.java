@@ -1,0 +1,5 @@
+package videoplayer.xxvideoplayer.inter;
+
+public interface NavigationDrawerCallbacks {
+    void onNavigationDrawerItemSelected(int position);
+}
