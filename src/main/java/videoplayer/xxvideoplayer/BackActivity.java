@@ -54,8 +54,8 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
     private boolean dataAvailable = false;
 
     /**
-     * This is set only after a successful fetch. It stops an empty "data" array from starting
-     * another fetch after the one that just stored it, which would otherwise repeat endlessly.
+     * This is set only after a successful fetch. It stops an empty "data" array or an empty body
+     * from starting another fetch after the one that just stored it, which would repeat endlessly.
      */
     private boolean isAlreadyCall=false;
     @Override
@@ -230,8 +230,8 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
-            // With nothing cached, the fetch runs whether or not one already succeeded.
+        } else if (!isAlreadyCall) {
+            // An empty cache, such as an empty body, also fetches at most once.
             callApiForApplist();
         }
     }

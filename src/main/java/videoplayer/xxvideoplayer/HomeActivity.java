@@ -40,7 +40,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationDrawerC
 
     /**
      * The ad is static so other classes can call showAdmobInterstitial. Each new HomeActivity
-     * replaces it.
+     * replaces it, and onDestroy clears it.
      */
     public static InterstitialAd mInterstitialAdMob;
 
@@ -143,6 +143,14 @@ public class HomeActivity extends AppCompatActivity implements NavigationDrawerC
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // the static ad and its listener would otherwise keep this destroyed activity
+        mInterstitialAdMob.setAdListener(null);
+        mInterstitialAdMob = null;
+        super.onDestroy();
+    }
 
     /**
      * This only creates and configures the ad; loadAdmobAd does the loading.

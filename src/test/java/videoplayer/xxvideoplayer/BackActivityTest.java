@@ -95,6 +95,11 @@ public class BackActivityTest {
 
     @Test
     public void cacheAgeAndEmptyDataDecideTheFetch() throws Exception {
+        int[] calls = {0};
+        server.createContext("/service/exit_22/" + Glob.appID, e -> { calls[0]++; e.sendResponseHeaders(200, -1); e.close(); });
+        shown(fromMainsBack());
+        assertEquals("an empty answer is fetched once", 1, calls[0]);
+        server.removeContext("/service/exit_22/" + Glob.appID);
         String cached = "{\"data\":[{\"application_name\":\"Cached\",\"application_link\":\"x\",\"icon\":\"c.png\"}]}";
         cache(cached, 7 * 3600_000L);
         assertEquals("stale cache is fetched again", SERVED, shown(fromMainsBack()));
