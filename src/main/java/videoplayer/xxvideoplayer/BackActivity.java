@@ -71,13 +71,13 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void bind() {
-        yes = (TextView) findViewById(R.id.yes);
+        yes = findViewById(R.id.yes);
         yes.setOnClickListener(this);
-        rateus = (TextView) findViewById(R.id.rateus);
+        rateus = findViewById(R.id.rateus);
         rateus.setOnClickListener(this);
-        no = (TextView) findViewById(R.id.no);
+        no = findViewById(R.id.no);
         no.setOnClickListener(this);
-        grid_More_Apps = (RecyclerView) findViewById(R.id.grid_More_Apps);
+        grid_More_Apps = findViewById(R.id.grid_More_Apps);
         RecyclerView.LayoutManager layoutManager= new GridLayoutManager(this ,3, LinearLayoutManager.VERTICAL, false);
         grid_More_Apps.setLayoutManager(layoutManager);
 

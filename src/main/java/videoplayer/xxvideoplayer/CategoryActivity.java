@@ -32,8 +32,8 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
         // Without the extra, mTrack is null and the setText call below throws.
         mTrack = mIntent.getParcelableExtra("EXTRA_TRACK");
 
-        mTitle = (TextView) findViewById(R.id.title);
-        mTitleImage = (ImageView) findViewById(R.id.titleImage);
+        mTitle = findViewById(R.id.title);
+        mTitleImage = findViewById(R.id.titleImage);
         mTitleImage.setOnClickListener(this);
 
         mTitle.setText(mTrack.getName());

@@ -60,8 +60,8 @@ public class AppList_Adapter_splash1 extends RecyclerView.Adapter<AppList_Adapte
 
         Holder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.icon);
-            name = (TextView) view.findViewById(R.id.name);
+            icon = view.findViewById(R.id.icon);
+            name = view.findViewById(R.id.name);
         }
     }
 }

@@ -25,7 +25,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void bind(int id, final String key) {
-        CheckBox box = (CheckBox) findViewById(id);
+        CheckBox box = findViewById(id);
         box.setChecked(Glob.getBoolPref(this, key));
         box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
