@@ -37,20 +37,20 @@ import videoplayer.xxvideoplayer.adapter.AppList_Adapter_splash1;
  */
 public class BackActivity extends AppCompatActivity implements View.OnClickListener {
     /**
-     * These static lists outlive the activity; showMoreApps clears and refills the three list*1
+     * These static lists outlive the activity; showMoreApps clears and refills the three list*
      * lists together, so index i in each describes the same app.
      */
     public  static ArrayList<String> mResults = new ArrayList<String>();
-    public  static ArrayList<String> listIcon1 =new ArrayList<String>();
-    public  static ArrayList<String> listName1=new ArrayList<String>();
-    public  static ArrayList<String> listUrl1 =new ArrayList<String>();
+    public  static ArrayList<String> listIcon =new ArrayList<String>();
+    public  static ArrayList<String> listName=new ArrayList<String>();
+    public  static ArrayList<String> listUrl =new ArrayList<String>();
     public TextView yes;
     private PreferencesUtils pref;
     public TextView rateus;
     public TextView no;
     RecyclerView grid_More_Apps;
     private int totalHours;
-    private long diffMills = 0;
+    private long diffMillis = 0;
     private boolean dataAvailable = false;
 
     /**
@@ -96,20 +96,19 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
                 // for a particular application
 
                 Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // NEW_TASK with CLEAR_TASK opens the store in a cleared task. The catch covers
                 // devices where nothing handles the market: scheme.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 try {
-                    startActivity(intent1);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.no:
-                Intent intent2 =new Intent(BackActivity.this, MainActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(BackActivity.this, MainActivity.class));
                 finish();
                 break;
         }
@@ -128,24 +127,24 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
     private void setAppInList() {
         final Calendar c = Calendar.getInstance();
         SimpleDateFormat simpleDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        String strt = simpleDate.format(c.getTime());
-        String current_date_time = pref.getPrefString("time_of_get_app_EXIT");
+        String now = simpleDate.format(c.getTime());
+        String fetchTime = pref.getPrefString("time_of_get_app_EXIT");
 
-        Date date1;
-        Date date2;
+        Date nowDate;
+        Date fetchDate;
 
         try {
             // The current time is formatted and parsed again so both sides lose milliseconds the
             // same way.
-            date1 = simpleDate.parse(strt);
-            date2 = simpleDate.parse(current_date_time);
+            nowDate = simpleDate.parse(now);
+            fetchDate = simpleDate.parse(fetchTime);
 
 
-            diffMills = date1.getTime() - date2.getTime();
+            diffMillis = nowDate.getTime() - fetchDate.getTime();
             // The division truncates: 7,200,000 ms / 3,600,000 = 2 hours, and 5h59m gives 5, so
             // the cache is still used. A negative age, from a stored time in the future, takes the
             // refetch branch.
-            totalHours = (int) (diffMills / (1000 * 60 * 60));
+            totalHours = (int) (diffMillis / (1000 * 60 * 60));
         } catch (Exception e) {
             e.printStackTrace();
             totalHours = 0;
@@ -185,32 +184,32 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
                 // A missing "data" array throws and is caught below, leaving the grid without an
                 // adapter. A missing field in any entry also aborts, and the lists then keep only
                 // the earlier entries.
-                JSONArray app = jsonObject.getJSONArray("data");
-                if (app.length() != 0) {
+                JSONArray apps = jsonObject.getJSONArray("data");
+                if (apps.length() != 0) {
                     dataAvailable = true;
-                    listIcon1.clear();
-                    listName1.clear();
-                    listUrl1.clear();
-                    for (int i = 0; i < app.length(); i++) {
-                        JSONObject jsonObject2 = app.getJSONObject(i);
-                        String photo_name = jsonObject2.getString("application_name");
-                        String photo_link = jsonObject2.getString("application_link");
-                        String photo_icon = jsonObject2.getString("icon");
-                        System.out.println("photo_name -" + photo_name);
-                        System.out.println("photo_link -" + photo_link);
-                        System.out.println("photo_icon -" + photo_icon);
-                        Log.e(" data ", "photo_name -" + photo_name);
-                        Log.e(" data ", "photo_link -" + photo_link);
-                        Log.e(" data ", "photo_icon -" + photo_icon);
+                    listIcon.clear();
+                    listName.clear();
+                    listUrl.clear();
+                    for (int i = 0; i < apps.length(); i++) {
+                        JSONObject appObject = apps.getJSONObject(i);
+                        String appName = appObject.getString("application_name");
+                        String appLink = appObject.getString("application_link");
+                        String appIcon = appObject.getString("icon");
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + appIcon);
+                        Log.e(" data ", "photo_name -" + appName);
+                        Log.e(" data ", "photo_link -" + appLink);
+                        Log.e(" data ", "photo_icon -" + appIcon);
 
                         // The server sends only an icon file name; it is resolved against the
                         // image host here.
-                        listIcon1.add("http://appstore.example/images/" + photo_icon);
-                        listName1.add(photo_name);
-                        listUrl1.add(photo_link);
+                        listIcon.add("http://appstore.example/images/" + appIcon);
+                        listName.add(appName);
+                        listUrl.add(appLink);
                     }
 
-                    final AppList_Adapter_splash1 adapterApp = new AppList_Adapter_splash1(this, listUrl1, listIcon1, listName1);
+                    final AppList_Adapter_splash1 adapterApp = new AppList_Adapter_splash1(this, listUrl, listIcon, listName);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -242,8 +241,8 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
     void setTimeForApp() {
         final Calendar c = Calendar.getInstance();
         SimpleDateFormat simpleDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        String strt = simpleDate.format(c.getTime());
-        pref.setPrefString("time_of_get_app_EXIT", strt);
+        String now = simpleDate.format(c.getTime());
+        pref.setPrefString("time_of_get_app_EXIT", now);
     }
 
 
