@@ -20,7 +20,7 @@ public class BaseActivity extends FragmentActivity {
 
     public static volatile boolean isSwitchNextVideo;
 
-    public static volatile boolean isBUiltInVideoViewer;
+    public static volatile boolean isBuiltInVideoViewer;
 
     public static volatile boolean isSleepMode;
 

@@ -36,18 +36,18 @@ public class Glob {
         // All helpers share one preferences file named after the package, so int and boolean keys
         // must not collide.
         SharedPreferences sharedPreferences = con.getSharedPreferences(con.getPackageName(), Context.MODE_PRIVATE);
-        SharedPreferences.Editor obj1 = sharedPreferences.edit();
-        obj1.putInt(n, val);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt(n, val);
         // apply writes to disk asynchronously, but later reads in this process already see the
         // value.
-        obj1.apply();
+        editor.apply();
     }
 
     public static void setBoolPref(Context con, String n, boolean val) {
         SharedPreferences sharedPreferences = con.getSharedPreferences(con.getPackageName(), Context.MODE_PRIVATE);
-        SharedPreferences.Editor obj1 = sharedPreferences.edit();
-        obj1.putBoolean(n, val);
-        obj1.apply();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean(n, val);
+        editor.apply();
     }
 
     public static int getPref(Context con, String n) {

@@ -58,7 +58,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationDrawerC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         // The field must be assigned before loadAdmobAd, which loads into it.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
 
         startService(new Intent(this, SetupService.class));
@@ -116,7 +116,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationDrawerC
             showAdmobInterstitial();
         }
         // The page id is saved on every selection, including an unchanged one.
-        Glob.setPref(this, Constant.PREF_LAST_OPSEN_PAGE, mCurrentPageId);
+        Glob.setPref(this, Constant.PREF_LAST_OPEN_PAGE, mCurrentPageId);
          Log.i("onClick ","menu");
         changePage(frag);
 
@@ -154,7 +154,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationDrawerC
     /**
      * This only creates and configures the ad; loadAdmobAd does the loading.
      */
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd createAdmobFullAd() {
         // Prepare the Interstitial Ad
         InterstitialAd mInterstitialAd = new InterstitialAd(this);
         // Insert the Ad Unit ID

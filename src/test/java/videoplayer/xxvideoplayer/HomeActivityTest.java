@@ -41,13 +41,13 @@ public class HomeActivityTest {
         assertPage(home, "All Video", MainVideos.class);
         tapDrawerRow(home, 1);
         assertPage(home, "Folder", MainCategories.class);
-        assertEquals(1, Glob.getPref(home, Constant.PREF_LAST_OPSEN_PAGE));
+        assertEquals(1, Glob.getPref(home, Constant.PREF_LAST_OPEN_PAGE));
         assertTrue(HomeActivity.mInterstitialAdMob.isLoaded());
         tapDrawerRow(home, 2);
         assertPage(home, "Search", MainSearch.class);
         tapDrawerRow(home, 3);
         assertEquals(SettingsActivity.class.getName(), StartTest.started(home));
-        assertEquals(3, Glob.getPref(home, Constant.PREF_LAST_OPSEN_PAGE));
+        assertEquals(3, Glob.getPref(home, Constant.PREF_LAST_OPEN_PAGE));
     }
 
     @Test
