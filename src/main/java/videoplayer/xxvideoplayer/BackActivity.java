@@ -12,6 +12,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -144,7 +145,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
             // The division truncates: 7,200,000 ms / 3,600,000 = 2 hours, and 5h59m gives 5, so
             // the cache is still used. A negative age, from a stored time in the future, takes the
             // refetch branch.
-            totalHours = (int) (diffMillis / (1000 * 60 * 60));
+            totalHours = (int) (diffMillis / DateUtils.HOUR_IN_MILLIS);
         } catch (Exception e) {
             e.printStackTrace();
             totalHours = 0;
